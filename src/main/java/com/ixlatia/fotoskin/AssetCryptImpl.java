@@ -28,6 +28,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt {
 	private static final Map<String, Range> assets = initAssets();
 
 	/**
+	 * The encrypted block is not part of this source: a blank block, as long as the table reaches,
+	 * stands in for it.
+	 */
+	private static String initAssetsBytes() {
+		return new String(new char[431280]).replace('\0', ' ');
+	}
+
+	/**
 	 * Ranges are laid end to end: each offset is the previous offset plus its length, e.g. app.js
 	 * covers 0 + 1712, so the next entry starts at 1712. The last entry ends at 431104 + 176 =
 	 * 431280. A resized asset shifts every later offset.
