@@ -43,13 +43,7 @@ public class FotoskinLauncher {
 		startLauncherActivity();
 		String js = System.getProperty("js");
 		if (js != null) {
-			Scriptable scope = newScope();
-			Context context = Context.enter();
-			try {
-				context.evaluateString(scope, new String(Files.readAllBytes(Paths.get(js)), StandardCharsets.UTF_8), js, 1, null);
-			} finally {
-				Context.exit();
-			}
+			evaluate(newScope(), new String(Files.readAllBytes(Paths.get(js)), StandardCharsets.UTF_8), js);
 			runAndroid();
 		}
 	}
@@ -70,6 +64,16 @@ public class FotoskinLauncher {
 			Global global = new Global(context);
 			ScriptableObject.putProperty(global, "gcmjs", KrollBindings.getExternalBinding("net.evdevik.gcmjs.GcmjsModule", global));
 			return global;
+		} finally {
+			Context.exit();
+		}
+	}
+
+	/** Runs a script in the scope, in a Rhino Context on this thread. */
+	public static Object evaluate(Scriptable scope, String source, String name) {
+		Context context = Context.enter();
+		try {
+			return context.evaluateString(scope, source, name, 1, null);
 		} finally {
 			Context.exit();
 		}

@@ -31,12 +31,7 @@ public class GcmjsModuleTest {
 	}
 
 	private String js(String source) {
-		Context context = Context.enter();
-		try {
-			return Context.toString(context.evaluateString(scope, source, "test.js", 1, null));
-		} finally {
-			Context.exit();
-		}
+		return Context.toString(FotoskinLauncher.evaluate(scope, source, "test.js"));
 	}
 
 	private void sendMessage() throws Exception {
