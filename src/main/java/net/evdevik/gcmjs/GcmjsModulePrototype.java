@@ -77,8 +77,7 @@ public class GcmjsModulePrototype
 
 	/**
 	 * The length and first character narrow the candidates, then an exact string compare confirms
-	 * the match. For example, "setData" has length 7 and first char 115 ('s'), so it maps to
-	 * Id_setData.
+	 * the match. For example, "setData" has length 7 and first char 's', so it maps to Id_setData.
 	 */
 	protected int findPrototypeId(String s) {
 		int id = 0;
@@ -86,11 +85,11 @@ public class GcmjsModulePrototype
 		switch (s.length()) {
 			case 7:
 				switch (s.charAt(0)) {
-					case 103:
+					case 'g':
 						x="getData";
 						id=Id_getData;
 						break;
-					case 115:
+					case 's':
 						x="setData";
 						id=Id_setData;
 						break;
@@ -155,9 +154,8 @@ public class GcmjsModulePrototype
 		}
 		if (x!=null && x!=s && !x.equals(s)) id = 0;
 		if (id != 0) {
-			// The first argument 4 is the attribute bits packed with the id, as Rhino's
-			// IdScriptableObject expects.
-			id = instanceIdInfo(4, id);
+			// The attribute bits are packed with the id, as Rhino's IdScriptableObject expects.
+			id = instanceIdInfo(PERMANENT, id);
 		}
 		return id;
 	}
