@@ -296,8 +296,7 @@ public class GcmjsModulePrototype
 		while (thisObj != null && !(thisObj instanceof GcmjsModulePrototype)) {
 			thisObj = thisObj.getPrototype();
 		}
-		// If no GcmjsModulePrototype is found on the chain, self and thisObj are null here.
-		GcmjsModulePrototype self = (GcmjsModulePrototype)thisObj;
+		// If no GcmjsModulePrototype is found on the chain, thisObj is null here.
 
 		Object result;
 		int id = f.methodId();
@@ -347,8 +346,7 @@ public class GcmjsModulePrototype
 		Log.d(TAG, "get isLauncherActivity", "DEBUG_MODE");
 
 		GcmjsModule proxy = (GcmjsModule) getProxy();
-		boolean __result__ = proxy.getIsLauncherActivity();
-		return __result__;
+		return proxy.getIsLauncherActivity();
 	}
 
 
@@ -357,8 +355,7 @@ public class GcmjsModulePrototype
 		Log.d(TAG, "get mainActivityClassName", "DEBUG_MODE");
 
 		GcmjsModule proxy = (GcmjsModule) getProxy();
-		String __result__ = proxy.getMainActivityClassName();
-		return __result__;
+		return proxy.getMainActivityClassName();
 	}
 
 
@@ -367,9 +364,8 @@ public class GcmjsModulePrototype
 		Log.d(TAG, "get data", "DEBUG_MODE");
 
 		GcmjsModule proxy = (GcmjsModule) getProxy();
-		HashMap __result__ = proxy.getData();
 		// The Java map is converted to a JS object before it is returned to script.
-		return TypeConverter.javaObjectToJsObject(__result__, this);
+		return TypeConverter.javaObjectToJsObject(proxy.getData(), this);
 	}
 
 
@@ -397,12 +393,8 @@ public class GcmjsModulePrototype
 		// satisfies the compiler.
 		try {
 			GcmjsModule proxy = (GcmjsModule) ((Proxy) thisObj).getProxy();
-			Object result;
 
-			HashMap __result__ = proxy.getData();
-
-			result = TypeConverter.javaObjectToJsObject(__result__, this);
-			return result;
+			return TypeConverter.javaObjectToJsObject(proxy.getData(), this);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 			return Undefined.instance;
@@ -417,10 +409,8 @@ public class GcmjsModulePrototype
 
 		try {
 			GcmjsModule proxy = (GcmjsModule) ((Proxy) thisObj).getProxy();
-			String result;
 
-			result = proxy.getMainActivityClassName();
-			return result;
+			return proxy.getMainActivityClassName();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 			return Undefined.instance;
@@ -435,10 +425,8 @@ public class GcmjsModulePrototype
 
 		try {
 			GcmjsModule proxy = (GcmjsModule) ((Proxy) thisObj).getProxy();
-			Boolean result;
 
-			result = proxy.getIsLauncherActivity();
-			return result;
+			return proxy.getIsLauncherActivity();
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 			return Undefined.instance;
